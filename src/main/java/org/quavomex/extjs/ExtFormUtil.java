@@ -1,0 +1,66 @@
+package org.quavomex.extjs;
+
+import java.util.Map;
+
+import org.quavomex.util.JsonUtil;
+
+public class ExtFormUtil {
+
+    public final static boolean SUCCESS = true;
+    public final static boolean FAILURE = false;
+    
+    /**
+     * On success, msg is placed at the top level with empty errors. On failure, it is nested under
+     * errors.msg. msg is inserted as-is.
+     */
+    public static String getJsonValue( boolean status, String msg) {
+
+        if(status == SUCCESS){    
+                String jsonStr = "{ \"success\" : true, \"errors\" : {  }, \"msg\" : \"" + msg + "\" }";                
+                return jsonStr;       
+        }else{            
+                String jsonStr = "{ \"success\" : false, \"errors\" : { \"msg\" : \"" + msg + "\" } }";                
+                return jsonStr;     
+        }
+    }
+
+    /**
+     * A null obj returns "" even when status is FAILURE, so errorMsg is only reported when obj is
+     * non-null.
+     */
+    public static String getObjectJsonValue( Object obj, boolean status, String errorMsg ) {
+
+        if (obj != null) {
+            
+            if (status == SUCCESS) {
+                String jsonStr = "{ \"success\" : true, \"data\" : " + JsonUtil.convertToJsonString(obj) + " }";               
+                return jsonStr;               
+            } else {
+                String jsonStr = "{ \"success\" : false, errorMessage : \"" + errorMsg + "\" }";                
+                return jsonStr;               
+            }
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Same as above, but rules are passed to JsonUtil to shape how obj is serialised.
+     */
+    public static String getObjectJsonValue(Object obj, boolean status, String errorMsg, Map<String, String> rules) {
+
+        if (obj != null) {
+            
+            if (status == SUCCESS) {
+                String jsonStr = "{ \"success\" : true, \"data\" : " + JsonUtil.convertToJsonString(obj, rules) + " }";                
+                return jsonStr;               
+            } else {
+                String jsonStr = "{ \"success\" : false, errorMessage : \"" + errorMsg + "\" }";                
+                return jsonStr;               
+            }
+        } else {
+            return "";
+        }
+    }
+   
+}

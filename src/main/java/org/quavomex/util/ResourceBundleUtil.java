@@ -1,0 +1,55 @@
+package org.quavomex.util;
+
+import java.util.Locale;
+import java.util.MissingResourceException;
+import java.util.ResourceBundle;
+
+public class ResourceBundleUtil {
+
+	public static final String ZH_CN = "simplified_cn";
+	public static final String ZH_TW = "traditional_cn";
+	public static final String EN_US = "en_us";
+
+	private static Locale locale;
+	private static ResourceBundle resource;
+
+	/**
+	 * Must run before getPropertyName. An unknown locale code keeps the locale from the previous
+	 * call, and the bundle is shared by all callers.
+	 */
+	public static void initialize(String locale, String propertiesFileName) {
+		
+		if (locale.trim().equals("en_us")) {
+
+			ResourceBundleUtil.locale = new Locale("en", "US");
+		}
+
+		if (locale.trim().equals("simplified_cn")) {
+			
+			ResourceBundleUtil.locale = new Locale("zh", "CN");
+		}
+
+		if (locale.trim().equals("traditional_cn")) {
+			
+			ResourceBundleUtil.locale = new Locale("zh", "TW");
+		}
+
+		resource = ResourceBundle.getBundle(propertiesFileName, ResourceBundleUtil.locale);
+	}
+
+	public static String getPropertyName(String name) {
+
+		try {
+
+			// A missing key is printed and yields "".
+			return resource.getString(name);
+		}
+		catch (MissingResourceException ex) {
+			
+			ex.printStackTrace();
+		}
+		
+		return "";
+	}
+
+}
