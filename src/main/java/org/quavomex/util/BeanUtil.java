@@ -46,7 +46,7 @@ public class BeanUtil {
 	        } else {
 	        	return true;
 	        }
-	    } catch (NoSuchFieldException e) {
+	    } catch (Exception e) {
 	        e.printStackTrace();
 	        return false;
 	    }

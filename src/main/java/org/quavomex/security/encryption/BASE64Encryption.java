@@ -1,7 +1,6 @@
 package org.quavomex.security.encryption;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * BASE64加密/解密类
@@ -16,9 +15,10 @@ public class BASE64Encryption {
 	 * @throws Exception
 	 */
 	private static String encryptBASE64(byte[] key) throws Exception {
-		// encodeBuffer splits the output into lines and ends it with a line break, so the result
-		// is not one bare Base64 line.
-		return (new BASE64Encoder()).encodeBuffer(key);
+		// The output is split into lines of at most 76 characters, each ended by a line break (the
+		// last one too), so the result is not one bare Base64 line.
+		String lines = Base64.getMimeEncoder(76, "\n".getBytes()).encodeToString(key);
+		return lines.isEmpty() ? lines : lines + "\n";
 	}
 	
 	/**
@@ -29,7 +29,7 @@ public class BASE64Encryption {
 	 * @throws Exception
 	 */
 	private static byte[] decryptBASE64(String key) throws Exception {
-		return (new BASE64Decoder()).decodeBuffer(key);
+		return Base64.getMimeDecoder().decode(key);
 	}
 	
 	/**
