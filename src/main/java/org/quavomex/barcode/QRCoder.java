@@ -50,11 +50,9 @@ public class QRCoder {
         // empty file behind.
         ByteArrayOutputStream   out  =  QRCode.from(websiteURL).to(ImageType.PNG).withSize(width,  height).stream();
         
-        try {
-        	 FileOutputStream fout = new FileOutputStream(new File(imgPath));
+        try (FileOutputStream fout = new FileOutputStream(new File(imgPath))) {
 		     fout.write(out.toByteArray());
 		     fout.flush();
-		     fout.close();
 		} catch (FileNotFoundException ex) {
 			ex.printStackTrace();
 		} catch (IOException ex) {

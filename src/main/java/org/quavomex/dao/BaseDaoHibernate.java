@@ -41,8 +41,8 @@ implements IBaseDao<T, ID> {
 	}
 	
 	/**
-	 * This and the other write methods swallow exceptions, so a failed save looks the same to
-	 * callers as a successful one.
+	 * This and the other write methods print a failure and then rethrow it, so callers learn
+	 * that nothing was stored.
 	 */
 	public void createObj( T t ) {	
 		
@@ -50,6 +50,7 @@ implements IBaseDao<T, ID> {
 			getHibernateTemplate().save( t );
 		}catch(Exception ex){	
 		   ex.printStackTrace();		  
+		   throw ex;
 		}
 	}
 	
@@ -59,6 +60,7 @@ implements IBaseDao<T, ID> {
 			getHibernateTemplate().update( t );
 		}catch(Exception ex){	
 		   ex.printStackTrace();		  
+		   throw ex;
 		}
 	}
 	
@@ -68,6 +70,7 @@ implements IBaseDao<T, ID> {
 			getHibernateTemplate().merge( t );
 		}catch(Exception ex){	
 		   ex.printStackTrace();		  
+		   throw ex;
 		}
 	}
 	
@@ -77,6 +80,7 @@ implements IBaseDao<T, ID> {
 			getHibernateTemplate().saveOrUpdate( t );
 		}catch(Exception ex){	
 		   ex.printStackTrace();		  
+		   throw ex;
 		}
 	}
 	
@@ -84,7 +88,7 @@ implements IBaseDao<T, ID> {
 		
 		try{
 			getHibernateTemplate().delete( t );
-		}catch(Exception ex){ex.printStackTrace();	}
+		}catch(Exception ex){ex.printStackTrace();	throw ex;}
 	}
 	
 	/**
@@ -111,6 +115,7 @@ implements IBaseDao<T, ID> {
 		}catch(Exception ex){	
 			
 		   ex.printStackTrace();
+		   throw ex;
 		   
 		}finally{
 			// The session comes from getSession() and is released in finally on every path.
@@ -134,6 +139,7 @@ implements IBaseDao<T, ID> {
 		}catch(Exception ex){	
 			
 		   ex.printStackTrace();
+		   throw ex;
 		   
 		}finally{
 			releaseSession( session );

@@ -14,7 +14,7 @@ public class ExtComboUtil {
 		if(list != null && list.size()>0){	
 			
 	        String itemsJsonStr = JsonUtil.convertToJsonString(list);
-			return "{ \"totalCount\" : \"0\", \"items\" : " + itemsJsonStr + " }";
+			return "{ \"totalCount\" : \"" + list.size() + "\", \"items\" : " + itemsJsonStr + " }";
 		
 		}else{
 			return "{ \"totalCount\" : \"0\", \"items\" : [  ] }";

@@ -2,6 +2,8 @@ package org.quavomex.extjs;
 
 import java.util.Map;
 
+import net.sf.json.util.JSONUtils;
+
 import org.quavomex.util.JsonUtil;
 
 public class ExtFormUtil {
@@ -11,15 +13,15 @@ public class ExtFormUtil {
     
     /**
      * On success, msg is placed at the top level with empty errors. On failure, it is nested under
-     * errors.msg. msg is inserted as-is.
+     * errors.msg. msg is written as a JSON string, with quotes, backslashes and line breaks escaped.
      */
     public static String getJsonValue( boolean status, String msg) {
 
         if(status == SUCCESS){    
-                String jsonStr = "{ \"success\" : true, \"errors\" : {  }, \"msg\" : \"" + msg + "\" }";                
+                String jsonStr = "{ \"success\" : true, \"errors\" : {  }, \"msg\" : " + JSONUtils.quote(String.valueOf(msg)) + " }";                
                 return jsonStr;       
         }else{            
-                String jsonStr = "{ \"success\" : false, \"errors\" : { \"msg\" : \"" + msg + "\" } }";                
+                String jsonStr = "{ \"success\" : false, \"errors\" : { \"msg\" : " + JSONUtils.quote(String.valueOf(msg)) + " } }";                
                 return jsonStr;     
         }
     }
@@ -36,7 +38,7 @@ public class ExtFormUtil {
                 String jsonStr = "{ \"success\" : true, \"data\" : " + JsonUtil.convertToJsonString(obj) + " }";               
                 return jsonStr;               
             } else {
-                String jsonStr = "{ \"success\" : false, errorMessage : \"" + errorMsg + "\" }";                
+                String jsonStr = "{ \"success\" : false, \"errorMessage\" : " + JSONUtils.quote(String.valueOf(errorMsg)) + " }";                
                 return jsonStr;               
             }
         } else {
@@ -55,7 +57,7 @@ public class ExtFormUtil {
                 String jsonStr = "{ \"success\" : true, \"data\" : " + JsonUtil.convertToJsonString(obj, rules) + " }";                
                 return jsonStr;               
             } else {
-                String jsonStr = "{ \"success\" : false, errorMessage : \"" + errorMsg + "\" }";                
+                String jsonStr = "{ \"success\" : false, \"errorMessage\" : " + JSONUtils.quote(String.valueOf(errorMsg)) + " }";                
                 return jsonStr;               
             }
         } else {

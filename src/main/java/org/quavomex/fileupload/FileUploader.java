@@ -90,10 +90,11 @@ public class FileUploader {
 	}
 
 	//================================================================================
-	// 把上传的文件按“文件上传的主路径+/yyyy/mm/dd/hh/[quarter1-quarter4/]”存储在服务器上
+	// 把上传的文件按“文件上传的主路径+/yyyy/mm/dd/hh/[quarter1-quarter4/]”存储在服务器上，
+	// 解析或保存失败时返回false
 	//================================================================================
 	@SuppressWarnings("unchecked")
-	public void uploadFile2Disk(HttpServletRequest request){
+	public boolean uploadFile2Disk(HttpServletRequest request){
 		try {
 			if (request != null) {
 				// 取得上传文件
@@ -151,10 +152,12 @@ public class FileUploader {
 					}
 				}
 			}
+			return true;
 		} 
 		catch (Exception ex) {
 			ex.printStackTrace();
 		}
+		return false;
 	}
 	
 	//================================================================================

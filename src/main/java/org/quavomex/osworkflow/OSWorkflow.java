@@ -54,17 +54,20 @@ public class OSWorkflow {
 	 *            在元数据metadata中定义的int型动作
 	 * @param map
 	 *            String型的输入参数map
+	 * @return 执行成功时为true，失败时为false
 	 */
-	public void doAction(String caller, long workflowId, int action,
+	public boolean doAction(String caller, long workflowId, int action,
 			Map<String, String> map) {
 		try {
 			Workflow workflow = new BasicWorkflow(caller);
 			workflow.setConfiguration(this.config);
 
 			workflow.doAction(workflowId, action, map);
+			return true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
+		return false;
 	}
 
 	public void setConfig(Configuration config) {

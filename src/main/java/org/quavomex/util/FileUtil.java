@@ -200,10 +200,10 @@ public class FileUtil {
 	 * @param path 源目录路径
 	 * @param targetPath 目标目录路径
 	 */
-	public static void copyDirectory(String path, String targetPath) {
+	public static boolean copyDirectory(String path, String targetPath) {
 		// 检查源目录路径、目标目录路径是否为空
 		if(path == null || path.trim().equals("") || targetPath == null || targetPath.trim().equals("")) {
-			return;
+			return false;
 		}
 		
 		// 源目录下的子目录、子文件
@@ -216,18 +216,21 @@ public class FileUtil {
 		if(catalog.exists() && targetCatalog.exists()) {
 			// Copies into a subdirectory named after the source. For example, "/data/src" with
 			// "/backup/" gives "/backup/src/". If that directory already exists, nothing is
-			// copied.
+			// copied and false is returned, as it is when any file below fails to copy.
 			if(createDirectory(targetPath + catalog.getName()) == false) {
-				return;
+				return false;
 			}
 			targetPath = targetPath + catalog.getName() + "/";
 			// 复制源目录下所有子目录和文件到目标目录
 			files = catalog.listFiles();
+			boolean copied = true;
 			for(File file : files) {
 				// 复制源目录子目录和文件
-				copyChilds(file, targetPath, files);
+				copied = copyChilds(file, targetPath, files) && copied;
 			}
+			return copied;
 		}
+		return false;
 	}
 	
 	/**
@@ -239,11 +242,11 @@ public class FileUtil {
 	 * @param targetPath 目标目录路径 
 	 * @param newDirectoryName 新目录名称 
 	 */
-	public static void copyDirectory(String path, String targetPath, String newDirectoryName) {
+	public static boolean copyDirectory(String path, String targetPath, String newDirectoryName) {
 		// 检查源目录路径、目标目录路径、新目录名称是否为空
 		if(path == null || path.trim().equals("") || targetPath == null 
 				|| targetPath.trim().equals("") || newDirectoryName == null || newDirectoryName.trim().equals("")) {
-			return;
+			return false;
 		}
 		
 		// 源目录下的子目录、子文件
@@ -257,16 +260,19 @@ public class FileUtil {
 			// Same as above, with newDirectoryName as the subdirectory. An existing one aborts the
 			// copy.
 			if(createDirectory(targetPath + newDirectoryName) == false) {
-				return;
+				return false;
 			}
 			targetPath = targetPath + newDirectoryName + "/";
 			// 复制源目录下所有子目录和文件到目标目录
 			files = catalog.listFiles();
+			boolean copied = true;
 			for(File file : files) {
 				// 复制源目录子目录和文件
-				copyChilds(file, targetPath, files);
+				copied = copyChilds(file, targetPath, files) && copied;
 			}
+			return copied;
 		}
+		return false;
 	}
 	
 	/**
@@ -276,7 +282,9 @@ public class FileUtil {
 	 * @param targetPath 目标目录或者目标目录的子目录路径
 	 * @param files 当前递归调用的源目录或者源目录的子目录下的文件（包含所有子目录和子文件）
 	 */
-	private static void copyChilds(File file, String targetPath, File[] files) {
+	private static boolean copyChilds(File file, String targetPath, File[] files) {
+		// 是否复制成功
+		boolean copied = false;
 		// 判断源目录下的子文件
 		if(file.isFile()) {
 			// 创建文件
@@ -286,9 +294,9 @@ public class FileUtil {
 				// 新文件
 				file = new File(targetPath + file.getName());
 				// file now refers to the copy, so the isDirectory check below is false for it.
-				if(file.exists()) {
+				if(file.exists() && fileByteStream != null) {
 					// 将文件字节流写入新文件中
-					writeToFile(file, fileByteStream, (int) fileByteStream.length);
+					copied = writeToFile(file, fileByteStream, (int) fileByteStream.length);
 				}
 			}
 		}
@@ -301,11 +309,13 @@ public class FileUtil {
 			if(createDirectory(targetPath)) {
 				// 递归调用
 				files = file.listFiles();
+				copied = true;
 				for(File f : files) {
-					copyChilds(f, targetPath, files);
+					copied = copyChilds(f, targetPath, files) && copied;
 				}
 			}
 		}
+		return copied;
 	}
 	
 	/**
@@ -314,7 +324,7 @@ public class FileUtil {
      * @param filePath
      * @param targetPath
      */
-	public static void copyFile(String filePath, String targetPath) {
+	public static boolean copyFile(String filePath, String targetPath) {
 		// 源文件
 		File file = new File(filePath);
 		// 源文件存在
@@ -324,13 +334,14 @@ public class FileUtil {
 			// 将源文件内容读取成一个字节数组
 			byte[] bytes = readFile(filePath);
 			// 创建文件
-			if(createFile(targetPath, file.getName())) {
+			if(bytes != null && createFile(targetPath, file.getName())) {
 				// 创建新文件
 				newFile = new File(targetPath + file.getName());
 				// 将字节数组写入新文件
-				writeToFile(newFile, bytes, bytes.length);
+				return writeToFile(newFile, bytes, bytes.length);
 			}
 		}
+		return false;
 	}
 	
 	/**
@@ -340,7 +351,7 @@ public class FileUtil {
      * @param targetPath
      * @param newFileName
      */
-	public static void copyFile(String filePath, String targetPath, String newFileName) {
+	public static boolean copyFile(String filePath, String targetPath, String newFileName) {
 		// 源文件
 		File file = new File(filePath);
 		// 源文件存在
@@ -350,13 +361,14 @@ public class FileUtil {
 			// 将源文件内容读取成一个字节数组
 			byte[] bytes = readFile(filePath);
 			// 创建文件
-			if(createFile(targetPath, newFileName)) {
+			if(bytes != null && createFile(targetPath, newFileName)) {
 				// 创建新文件
 				newFile = new File(targetPath + newFileName);
 				// 将字节数组写入新文件
-				writeToFile(newFile, bytes, bytes.length);
+				return writeToFile(newFile, bytes, bytes.length);
 			}
 		}
+		return false;
 	}
 	
 	/**
@@ -369,9 +381,10 @@ public class FileUtil {
 	 */
 	public static void moveDirectory(String path, String targetPath) {
 		// 复制源目录及目录下的所有子目录和文件到目标目录
-		copyDirectory(path, targetPath);
-		// 删除源目录
-		removeDirectory(path);
+		if(copyDirectory(path, targetPath)) {
+			// 删除源目录
+			removeDirectory(path);
+		}
 	}
 
 	/**
@@ -385,9 +398,10 @@ public class FileUtil {
 	 */
 	public static void moveDirectory(String path, String targetPath, String newDirectoryName) {
 		// 复制源目录及目录下的所有子目录和文件到目标目录
-		copyDirectory(path, targetPath, newDirectoryName);
-		// 删除源目录
-		removeDirectory(path);
+		if(copyDirectory(path, targetPath, newDirectoryName)) {
+			// 删除源目录
+			removeDirectory(path);
+		}
 	}
 	
 	/**
@@ -398,9 +412,10 @@ public class FileUtil {
      */
 	public static void moveFile(String filePath, String targetPath) {
 		// 复制源文件到目标文件(与源文件名称相同)
-		copyFile(filePath, targetPath);
-		// 删除源文件
-		removeFile(filePath);
+		if(copyFile(filePath, targetPath)) {
+			// 删除源文件
+			removeFile(filePath);
+		}
 	}
 	
 	/**
@@ -412,9 +427,10 @@ public class FileUtil {
      */
 	public static void moveFile(String filePath, String targetPath, String newFileName) {
 		// 复制源文件到目标文件(与源文件名称不相同)
-		copyFile(filePath, targetPath, newFileName);
-		// 删除源文件
-		removeFile(filePath);
+		if(copyFile(filePath, targetPath, newFileName)) {
+			// 删除源文件
+			removeFile(filePath);
+		}
 	}
 	
 	/**
@@ -425,18 +441,19 @@ public class FileUtil {
 	 */
 	public static byte[] readFile(String filePath) {
 		// The whole file is read into one array sized by file.length() cast to int. A missing file
-		// has length 0, so an empty array is returned, not null.
+		// has length 0, so an empty array is returned, not null. A file that exists but cannot be
+		// opened or read gives null.
 		File file = new File(filePath);
 		// 只转换小文件
 		byte byteStream[] = new byte[(int) file.length()];
-		try {
-			FileInputStream fileInputStream = new FileInputStream(file);
+		try (FileInputStream fileInputStream = new FileInputStream(file)) {
 			fileInputStream.read(byteStream, 0, (int) file.length());
-			fileInputStream.close();
 		} catch(FileNotFoundException e) {
 			e.printStackTrace();
+			return file.exists() ? null : byteStream;
 		} catch(IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return byteStream;
@@ -449,16 +466,15 @@ public class FileUtil {
 	 * @param byteStream
 	 * @param byteStreamLength
 	 */
-	public static void writeToFile(File file, byte byteStream[], int byteStreamLength) {
-		FileOutputStream fileOutputStream = null;
-		try {
-			// FileOutputStream truncates any existing content of file before writing.
-			fileOutputStream = new FileOutputStream(file);
+	public static boolean writeToFile(File file, byte byteStream[], int byteStreamLength) {
+		// FileOutputStream truncates any existing content of file before writing.
+		try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
 			fileOutputStream.write(byteStream, 0, byteStreamLength);
-			fileOutputStream.close();
+			return true;
 		} catch(IOException e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 	/**

@@ -20,13 +20,14 @@ public class JsonUtil {
 
 	/**
 	 * One config is shared by every call. Each method registers its Date processor before
-	 * converting, because the rules overloads replace the Date processor with their own.
+	 * converting, because the rules overloads replace the Date processor with their own. The
+	 * methods that use it are synchronized, so no call sees another call's processor.
 	 */
 	private static JsonConfig jsonConfig = new JsonConfig();
 	private static DateJsonValueProcessor dateJsonValueProcessor = new DateJsonValueProcessor(DateJsonValueProcessor.MILLISECONDS_STR);
 
 	@SuppressWarnings("unchecked")
-	public static String convertToJsonString(List list) {
+	public static synchronized String convertToJsonString(List list) {
 
 		String jsonString = "";
 
@@ -49,7 +50,7 @@ public class JsonUtil {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static String convertToJsonString(Object obj) {
+	public static synchronized String convertToJsonString(Object obj) {
 
 		String jsonString = "";
 
@@ -71,7 +72,7 @@ public class JsonUtil {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static String convertToJsonString(Object obj, Map<String, String> rules) {
+	public static synchronized String convertToJsonString(Object obj, Map<String, String> rules) {
 
 		String jsonString = "";
 
@@ -97,7 +98,7 @@ public class JsonUtil {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static JSONArray convertToJsonObject(List list) {
+	public static synchronized JSONArray convertToJsonObject(List list) {
 
 		JSONArray jsonArray = null;
 
@@ -120,7 +121,7 @@ public class JsonUtil {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static JSONObject convertToJsonObject(Object obj) {
+	public static synchronized JSONObject convertToJsonObject(Object obj) {
 
 		JSONObject jsonObject = null;
 
@@ -142,7 +143,7 @@ public class JsonUtil {
 	}
 
 	@SuppressWarnings("unchecked")
-	public static JSONObject convertToJsonObject(Object obj, Map<String, String> rules) {
+	public static synchronized JSONObject convertToJsonObject(Object obj, Map<String, String> rules) {
 
 		JSONObject jsonObject = null;
 

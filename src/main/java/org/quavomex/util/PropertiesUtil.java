@@ -55,13 +55,16 @@ public class PropertiesUtil {
 
 			props = new Properties();
 
-			FileInputStream fileInputStream = new FileInputStream(propertiesFile);
+			try (FileInputStream fileInputStream = new FileInputStream(propertiesFile)) {
 
-			props.load(fileInputStream);
+				props.load(fileInputStream);
+			}
 		}
 		catch (IOException ex) {
 
 			ex.printStackTrace();
+			// A file that cannot be read gives null, as a missing one does.
+			props = null;
 		}
 
 		return props;
@@ -86,7 +89,8 @@ public class PropertiesUtil {
 	}
 
 	/**
-	 * Blank arguments give "", and a key absent from the file gives null.
+	 * Blank arguments give "", and a key absent from the file, or a file that cannot be loaded,
+	 * gives null.
 	 */
 	public static String getValue(String fileIdentifier, String type, String key) {
 
@@ -95,7 +99,9 @@ public class PropertiesUtil {
 			return "";
 		}
 
-		return PropertiesUtil.getPropertiesFile(fileIdentifier, type).getProperty(key);
+		Properties props = PropertiesUtil.getPropertiesFile(fileIdentifier, type);
+
+		return props == null ? null : props.getProperty(key);
 	}
 
 }

@@ -10,12 +10,12 @@ public class ResourceBundleUtil {
 	public static final String ZH_TW = "traditional_cn";
 	public static final String EN_US = "en_us";
 
-	private static Locale locale;
+	private static Locale locale = Locale.getDefault();
 	private static ResourceBundle resource;
 
 	/**
 	 * Must run before getPropertyName. An unknown locale code keeps the locale from the previous
-	 * call, and the bundle is shared by all callers.
+	 * call, or the default locale on the first call, and the bundle is shared by all callers.
 	 */
 	public static void initialize(String locale, String propertiesFileName) {
 		

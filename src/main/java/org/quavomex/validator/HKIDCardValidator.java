@@ -5,7 +5,8 @@ import java.util.Map;
 
 public class HKIDCardValidator {
 	/**
-	 * Letters map to their alphabet position, A=1 through Z=26. Digits are not in the table.
+	 * Letters of the number map to their alphabet position, A=1 through Z=26. Digits are not in
+	 * the table.
 	 */
 	private static Map<String, Integer> mappingTable;
 
@@ -53,8 +54,9 @@ public class HKIDCardValidator {
 				return false;
 
 
-			// Lowercase is accepted because every character is uppercased before lookup.
-			int vc = convert(verificationCode.toUpperCase());
+			// Lowercase is accepted because every character is uppercased before lookup. The check
+			// code A stands for 10.
+			int vc = verificationCode.equalsIgnoreCase("A") ? 10 : convert(verificationCode.toUpperCase());
 
 			int num1 = convert(idCardNo.substring(0, 1).toUpperCase())*8;
 			int num2 = convert(idCardNo.substring(1, 2).toUpperCase())*7;

@@ -10,6 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.quavomex.service.BaseService;
+import org.springframework.dao.DataIntegrityViolationException;
 
 public class BaseDaoHibernateTest {
 
@@ -64,6 +65,11 @@ public class BaseDaoHibernateTest {
 		service.mergeObj(renamed);
 		assertEquals("bea", service.getObjectById(bob.getId()).getName());
 		service.saveObj(new Person("dan", 10));
+		try {
+			service.createObj(new Person("dan", 50));
+			fail("a duplicate name is stored");
+		} catch (DataIntegrityViolationException expected) {
+		}
 		assertEquals(4, service.getObjectQty());
 		assertEquals(4, service.getAllObjects().size());
 

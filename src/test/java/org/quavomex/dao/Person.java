@@ -1,5 +1,6 @@
 package org.quavomex.dao;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
@@ -14,6 +15,7 @@ public class Person implements BaseObject<Long> {
 	@Id
 	@GeneratedValue
 	private Long id;
+	@Column(unique = true)
 	private String name;
 	private Integer age;
 

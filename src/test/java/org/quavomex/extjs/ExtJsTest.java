@@ -82,7 +82,7 @@ public class ExtJsTest {
 		ExtComboItem mo = new ExtComboItem();
 		mo.setValue("MO");
 		mo.setText("Macau");
-		assertEquals("{ \"totalCount\" : \"0\", \"items\" : [{\"text\":\"Hong Kong\",\"value\":\"HK\"},"
+		assertEquals("{ \"totalCount\" : \"2\", \"items\" : [{\"text\":\"Hong Kong\",\"value\":\"HK\"},"
 				+ "{\"text\":\"Macau\",\"value\":\"MO\"}] }", ExtComboUtil.getJsonValue(Arrays.asList(hk, mo)));
 		assertEquals("{ \"totalCount\" : \"0\", \"items\" : [  ] }",
 				ExtComboUtil.getJsonValue(new ArrayList<ExtComboItem>()));
@@ -94,6 +94,8 @@ public class ExtJsTest {
 				ExtFormUtil.getJsonValue(ExtFormUtil.SUCCESS, "saved"));
 		assertEquals("{ \"success\" : false, \"errors\" : { \"msg\" : \"failed\" } }",
 				ExtFormUtil.getJsonValue(ExtFormUtil.FAILURE, "failed"));
+		assertEquals("{ \"success\" : false, \"errors\" : { \"msg\" : \"say \\\"no\\\"\\n\" } }",
+				ExtFormUtil.getJsonValue(ExtFormUtil.FAILURE, "say \"no\"\n"));
 
 		Row row = new Row("ann", new Date(1300000000000L));
 		assertEquals("{ \"success\" : true, \"data\" : {\"created\":\"1300000000000\",\"name\":\"ann\"} }",
@@ -102,7 +104,7 @@ public class ExtJsTest {
 		rules.put("created", "yyyy");
 		assertEquals("{ \"success\" : true, \"data\" : {\"created\":\"2011\",\"name\":\"ann\"} }",
 				ExtFormUtil.getObjectJsonValue(row, ExtFormUtil.SUCCESS, null, rules));
-		assertEquals("{ \"success\" : false, errorMessage : \"bad\" }",
+		assertEquals("{ \"success\" : false, \"errorMessage\" : \"bad\" }",
 				ExtFormUtil.getObjectJsonValue(row, ExtFormUtil.FAILURE, "bad", rules));
 		assertEquals("", ExtFormUtil.getObjectJsonValue(null, ExtFormUtil.FAILURE, "bad"));
 	}

@@ -59,7 +59,7 @@ public class FileUploaderTest {
 		assertTrue(FileUploader.isMultipartForm(request));
 		FileUploader uploader = new FileUploader();
 		uploader.initialize(folder.getRoot().getPath() + "/tmp", root, FileUploader.UTF8, FileUploader.SIZE_NO_LIMIT);
-		uploader.uploadFile2Disk(request);
+		assertTrue(uploader.uploadFile2Disk(request));
 
 		assertEquals("请假申请", uploader.getParameter("title"));
 		assertStored(uploader.getUploadFileInfo("photo"), root, "cat.png", png);
@@ -68,6 +68,9 @@ public class FileUploaderTest {
 		assertEquals(Arrays.asList("", "", ""),
 				Arrays.asList(empty.getOriginalFileName(), empty.getPathOnServer(), empty.getExtension()));
 		assertEquals(3, uploader.getAllUploadFiles().size());
+		FileUploader small = new FileUploader();
+		small.initialize(folder.getRoot().getPath() + "/tmp", root, FileUploader.UTF8, 100);
+		assertFalse(small.uploadFile2Disk(request));
 
 		MockHttpServletRequest plain = new MockHttpServletRequest("POST", "/upload");
 		plain.setContentType("application/x-www-form-urlencoded");

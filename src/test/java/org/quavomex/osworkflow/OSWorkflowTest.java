@@ -64,7 +64,8 @@ public class OSWorkflowTest {
 
 		long id = osWorkflow.initialize("alice", "approval", 100, new HashMap<String, String>());
 		assertTrue(id >= 0);
-		osWorkflow.doAction("bob", id, 1, new HashMap<String, String>());
+		assertFalse(osWorkflow.doAction("bob", id, 99, new HashMap<String, String>()));
+		assertTrue(osWorkflow.doAction("bob", id, 1, new HashMap<String, String>()));
 
 		BasicWorkflow workflow = new BasicWorkflow("bob");
 		workflow.setConfiguration(config);

@@ -71,6 +71,23 @@ public class FileUtilTest {
 	}
 
 	@Test
+	public void moveKeepsTheSourceWhenTheCopyFails() {
+		FileUtil.createFile(root() + "a/", "same.txt");
+		FileUtil.writeToFile(new File(root() + "a/same.txt"), bytes("new"), 3);
+		FileUtil.createFile(root() + "b/", "same.txt");
+		FileUtil.writeToFile(new File(root() + "b/same.txt"), bytes("old"), 3);
+		FileUtil.moveFile(root() + "a/same.txt", root() + "b/");
+		assertArrayEquals(bytes("new"), FileUtil.readFile(root() + "a/same.txt"));
+		assertArrayEquals(bytes("old"), FileUtil.readFile(root() + "b/same.txt"));
+
+		FileUtil.createDirectory(root() + "b/a");
+		FileUtil.moveDirectory(root() + "a", root() + "b/");
+		assertArrayEquals(bytes("new"), FileUtil.readFile(root() + "a/same.txt"));
+		FileUtil.moveDirectory(root() + "a", root(), "b");
+		assertArrayEquals(bytes("new"), FileUtil.readFile(root() + "a/same.txt"));
+	}
+
+	@Test
 	public void extensionAndSize() {
 		assertEquals(".gz", FileUtil.getExtensionFileType(new File("a.tar.gz")));
 		assertEquals("", FileUtil.getExtensionFileType(new File("README")));

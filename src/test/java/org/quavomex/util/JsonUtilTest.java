@@ -53,6 +53,27 @@ public class JsonUtilTest {
 	}
 
 	@Test
+	public void concurrentCallsKeepTheirOwnDateRules() throws Exception {
+		final Map<String, String> rules = new HashMap<String, String>();
+		rules.put("start", "yyyy");
+		Thread withRules = new Thread() {
+			public void run() {
+				for (int i = 0; i < 3000; i++) {
+					JsonUtil.convertToJsonObject(new Event(), rules);
+				}
+			}
+		};
+		withRules.start();
+		try {
+			for (int i = 0; i < 3000; i++) {
+				assertEquals("1300000000000", JsonUtil.convertToJsonObject(new Event()).getString("start"));
+			}
+		} finally {
+			withRules.join();
+		}
+	}
+
+	@Test
 	public void jsonArrayToXmlAndBack() {
 		JSONArray array = JSONArray.fromObject("[\"red\",\"green\"]");
 		String xml = JsonUtil.jsonToXml(array);

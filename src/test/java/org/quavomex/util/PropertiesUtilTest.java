@@ -23,6 +23,8 @@ public class PropertiesUtilTest {
 		assertEquals("", PropertiesUtil.getValue(file.getPath(), " ", "port"));
 		assertNull(PropertiesUtil.getPropertiesFileByPath(folder.getRoot() + "/missing.properties"));
 		assertNull(PropertiesUtil.getPropertiesFile("app.properties", "url"));
+		assertNull(PropertiesUtil.getValue(folder.getRoot() + "/missing.properties", PropertiesUtil.PROPERTIES_FILE_PATH, "port"));
+		assertNull(PropertiesUtil.getValue("app.properties", "url", "app.name"));
 	}
 
 	@Test

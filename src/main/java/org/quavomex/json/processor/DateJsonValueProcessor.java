@@ -70,7 +70,7 @@ public class DateJsonValueProcessor implements JsonValueProcessor {
 
 					for (int i = 0; i < dates.length; i++) {
 
-						obj[i] = dateFormater.format(dates[i]);
+						obj[i] = dates[i] == null ? null : dateFormater.format(dates[i]);
 
 					}
 				}
@@ -98,7 +98,7 @@ public class DateJsonValueProcessor implements JsonValueProcessor {
 					Date[] dates = (Date[]) array;
 					obj = new String[dates.length];
 					for (int i = 0; i < dates.length; i++) {
-						obj[i] = String.valueOf(dates[i].getTime());
+						obj[i] = dates[i] == null ? null : String.valueOf(dates[i].getTime());
 					}
 				}
 
