@@ -33,7 +33,7 @@ implements IBaseDao<T, ID> {
 		T instance = null;	
 		
 		try{
-			instance = (T)getHibernateTemplate().get( clazz,  id );
+			instance = getHibernateTemplate().get( clazz,  id );
 		}catch(Exception ex){	
 		   ex.printStackTrace();		  
 		}		

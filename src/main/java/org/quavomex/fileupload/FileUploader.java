@@ -103,7 +103,7 @@ public class FileUploader {
 				Iterator<FileItem> iterator = fileItems.iterator();
 
 				while (iterator.hasNext()) {
-					FileItem item = (FileItem) iterator.next();
+					FileItem item = iterator.next();
 					/* 如果是普通表单域 */
 					if (item.isFormField()) {
 						// 取出表单中的字段名

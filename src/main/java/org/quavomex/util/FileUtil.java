@@ -296,7 +296,7 @@ public class FileUtil {
 				// file now refers to the copy, so the isDirectory check below is false for it.
 				if(file.exists() && fileByteStream != null) {
 					// 将文件字节流写入新文件中
-					copied = writeToFile(file, fileByteStream, (int) fileByteStream.length);
+					copied = writeToFile(file, fileByteStream, fileByteStream.length);
 				}
 			}
 		}

@@ -32,9 +32,9 @@ public class HKIDCardValidator {
 	private static int convert(String str){
 		Integer  value = mappingTable.get(str);
 		if(value!=null)
-			return Integer.valueOf(value.intValue());
+			return value;
 		else
-			return Integer.valueOf(str);
+			return Integer.parseInt(str);
 
 	}
 

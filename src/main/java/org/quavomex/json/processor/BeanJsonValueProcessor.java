@@ -32,7 +32,7 @@ public class BeanJsonValueProcessor implements JsonValueProcessor {
 		if(obj instanceof Date){
 			//定义时间格式（传字段名字、变量名字用不同的时间格式）
 			if(rules.containsKey(key)){
-				SimpleDateFormat formater = new SimpleDateFormat((String)rules.get(key));
+				SimpleDateFormat formater = new SimpleDateFormat(rules.get(key));
 				return formater.format((Date)obj);
 			}
 			else{

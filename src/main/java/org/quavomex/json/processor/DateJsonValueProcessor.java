@@ -61,7 +61,7 @@ public class DateJsonValueProcessor implements JsonValueProcessor {
 			String[] obj = {};
 
 			if (array != null) {
-				if ((array instanceof Date[])) {
+				if (array instanceof Date[]) {
 					SimpleDateFormat dateFormater = new SimpleDateFormat(
 							this.dateFormat);
 
@@ -94,7 +94,7 @@ public class DateJsonValueProcessor implements JsonValueProcessor {
 			String[] obj = {};
 
 			if (array != null) {
-				if ((array instanceof Date[])) {
+				if (array instanceof Date[]) {
 					Date[] dates = (Date[]) array;
 					obj = new String[dates.length];
 					for (int i = 0; i < dates.length; i++) {
