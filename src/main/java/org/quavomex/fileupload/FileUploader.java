@@ -109,7 +109,7 @@ public class FileUploader {
 						// 取出表单中的字段名
 						String name = item.getFieldName();
 						String value = item.getString();
-						paramsMap.put(name, StringEncodingConverter.convert(value, "UTF-8"));
+						paramsMap.put(name, StringEncodingConverter.convert(value, StringEncodingConverter.UTF8));
 					} 
 					/* 如果是文件域 */
 					else {

@@ -15,7 +15,7 @@ public class DateUtil {
 	private static final int MONDAY = 1;   // 星期一
 	private static final int TUESDAY = 2;  // 星期二
 	private static final int WEDNESDAY = 3;// 星期三
-	private static final int THURDAY = 4;  // 星期四
+	private static final int THURSDAY = 4; // 星期四
 	private static final int FRIDAY = 5;   // 星期五
 	private static final int SATURDAY = 6; // 星期六
 	private static final int SUNDAY = 7;   // 星期日
@@ -150,19 +150,19 @@ public class DateUtil {
         // Calendar numbers Sunday=1 through Saturday=7. This remaps to Monday=1 through Sunday=7,
         // e.g. Calendar.SUNDAY (1) becomes 7 and Calendar.MONDAY (2) becomes 1.
         if (day == Calendar.SUNDAY) {
-        	return 7;
+        	return SUNDAY;
         } else if (day == Calendar.MONDAY) {
-        	return 1;
+        	return MONDAY;
         } else if (day == Calendar.TUESDAY) {
-        	return 2;
+        	return TUESDAY;
         } else if (day == Calendar.WEDNESDAY) {
-        	return 3;
+        	return WEDNESDAY;
         } else if (day == Calendar.THURSDAY) {
-        	return 4;
+        	return THURSDAY;
         } else if (day == Calendar.FRIDAY) {
-        	return 5;
+        	return FRIDAY;
         } else if (day == Calendar.SATURDAY) {
-        	return 6;
+        	return SATURDAY;
         } else {
         	return day;
         }
@@ -180,15 +180,15 @@ public class DateUtil {
     public static int compare(Date date1, Date date2) {
     	// Both dates are round-tripped through the yyyy-MM-dd pattern, so only the calendar day
     	// counts. 10:00 and 23:59 on the same day return 0.
-    	String date1Str = DateConverter.convert(date1, "yyyy-MM-dd");
-    	String date2Str = DateConverter.convert(date2, "yyyy-MM-dd");
+    	String date1Str = DateConverter.convert(date1, DateConverter.SIMPLE_FORMAT);
+    	String date2Str = DateConverter.convert(date2, DateConverter.SIMPLE_FORMAT);
     	// A null or blank conversion result returns 0, the same code as equal. Callers cannot tell
     	// a failed conversion from equality.
     	if (date1Str == null || date2Str == null || date1Str.trim().equals("") || date2Str.trim().equals("")) {
     		return 0;
     	}
-    	date1 = DateConverter.convert(date1Str, "yyyy-MM-dd");
-    	date2 = DateConverter.convert(date2Str, "yyyy-MM-dd");
+    	date1 = DateConverter.convert(date1Str, DateConverter.SIMPLE_FORMAT);
+    	date2 = DateConverter.convert(date2Str, DateConverter.SIMPLE_FORMAT);
     	
     	if (date1 == null || date2 == null) {
     		return 0;
@@ -262,8 +262,8 @@ public class DateUtil {
     public static boolean isWithinDateTimeRange(Date date, Date fromDate, Date toDate) {
     	// Both ends are inclusive at minute precision. Any comparison returning 0, including one
     	// whose conversion gave null or blank, passes its check.
-    	if ((compare(date, fromDate, "yyyy-MM-dd HH:mm") == 1 || compare(date, fromDate, "yyyy-MM-dd HH:mm") == 0) 
-    			&& (compare(date, toDate, "yyyy-MM-dd HH:mm") == 2 || compare(date, toDate, "yyyy-MM-dd HH:mm") == 0)) {
+    	if ((compare(date, fromDate, DateConverter.IMPERFECT_FORMAT) == 1 || compare(date, fromDate, DateConverter.IMPERFECT_FORMAT) == 0) 
+    			&& (compare(date, toDate, DateConverter.IMPERFECT_FORMAT) == 2 || compare(date, toDate, DateConverter.IMPERFECT_FORMAT) == 0)) {
     		return true;
     	}
     	return false;

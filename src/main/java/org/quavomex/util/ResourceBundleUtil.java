@@ -19,17 +19,17 @@ public class ResourceBundleUtil {
 	 */
 	public static void initialize(String locale, String propertiesFileName) {
 		
-		if (locale.trim().equals("en_us")) {
+		if (locale.trim().equals(EN_US)) {
 
 			ResourceBundleUtil.locale = new Locale("en", "US");
 		}
 
-		if (locale.trim().equals("simplified_cn")) {
+		if (locale.trim().equals(ZH_CN)) {
 			
 			ResourceBundleUtil.locale = new Locale("zh", "CN");
 		}
 
-		if (locale.trim().equals("traditional_cn")) {
+		if (locale.trim().equals(ZH_TW)) {
 			
 			ResourceBundleUtil.locale = new Locale("zh", "TW");
 		}
