@@ -32,8 +32,7 @@ public class ExtDataGridUtil {
 	            return "";
 	
 	        } else {
-	            String result = "{ \"totalCount\" : \"0\", \"entities\" : [  ] }";
-	            return result;
+	            return "{ \"totalCount\" : \"0\", \"entities\" : [  ] }";
 	        }
 		
 		}catch(Exception ex){
@@ -63,8 +62,7 @@ public class ExtDataGridUtil {
 	            return result;
 	                
 	        }else{
-	            String result = "{ \"" + totalCountSign + "\" : \"0\", \"" + entitiesSign + "\" : [  ] }";
-	            return result;
+	            return "{ \"" + totalCountSign + "\" : \"0\", \"" + entitiesSign + "\" : [  ] }";
 	        }
         
     	}catch(Exception ex){

@@ -18,11 +18,9 @@ public class ExtFormUtil {
     public static String getJsonValue( boolean status, String msg) {
 
         if(status == SUCCESS){    
-                String jsonStr = "{ \"success\" : true, \"errors\" : {  }, \"msg\" : " + JSONUtils.quote(String.valueOf(msg)) + " }";                
-                return jsonStr;       
+                return "{ \"success\" : true, \"errors\" : {  }, \"msg\" : " + JSONUtils.quote(String.valueOf(msg)) + " }";
         }else{            
-                String jsonStr = "{ \"success\" : false, \"errors\" : { \"msg\" : " + JSONUtils.quote(String.valueOf(msg)) + " } }";                
-                return jsonStr;     
+                return "{ \"success\" : false, \"errors\" : { \"msg\" : " + JSONUtils.quote(String.valueOf(msg)) + " } }";
         }
     }
 
@@ -35,11 +33,9 @@ public class ExtFormUtil {
         if (obj != null) {
             
             if (status == SUCCESS) {
-                String jsonStr = "{ \"success\" : true, \"data\" : " + JsonUtil.convertToJsonString(obj) + " }";               
-                return jsonStr;               
+                return "{ \"success\" : true, \"data\" : " + JsonUtil.convertToJsonString(obj) + " }";
             } else {
-                String jsonStr = "{ \"success\" : false, \"errorMessage\" : " + JSONUtils.quote(String.valueOf(errorMsg)) + " }";                
-                return jsonStr;               
+                return "{ \"success\" : false, \"errorMessage\" : " + JSONUtils.quote(String.valueOf(errorMsg)) + " }";
             }
         } else {
             return "";
@@ -54,11 +50,9 @@ public class ExtFormUtil {
         if (obj != null) {
             
             if (status == SUCCESS) {
-                String jsonStr = "{ \"success\" : true, \"data\" : " + JsonUtil.convertToJsonString(obj, rules) + " }";                
-                return jsonStr;               
+                return "{ \"success\" : true, \"data\" : " + JsonUtil.convertToJsonString(obj, rules) + " }";
             } else {
-                String jsonStr = "{ \"success\" : false, \"errorMessage\" : " + JSONUtils.quote(String.valueOf(errorMsg)) + " }";                
-                return jsonStr;               
+                return "{ \"success\" : false, \"errorMessage\" : " + JSONUtils.quote(String.valueOf(errorMsg)) + " }";
             }
         } else {
             return "";

@@ -182,10 +182,9 @@ public class FileUploader {
 			partFolderName = "quarter4";
 		}
 		//目录路径
-		String path = DateUtil.getYear(currentDate) + "/" + DateUtil.getMonth(currentDate) + "/" 
+		return DateUtil.getYear(currentDate) + "/" + DateUtil.getMonth(currentDate) + "/" 
 		             + DateUtil.getDay(currentDate) + "/" + DateUtil.getHour(currentDate) + "/"
                      + partFolderName + "/";
-		return path;
 	}
 	
 	//================================================================================

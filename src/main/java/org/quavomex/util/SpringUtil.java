@@ -14,9 +14,7 @@ public class SpringUtil {
 	public static Object getManager(ServletContext servletContext, String beanName) {
 
 		WebApplicationContext webAppContext = WebApplicationContextUtils.getWebApplicationContext(servletContext);
-		Object obj = webAppContext.getBean(beanName);
-		
-		return obj;
+		return webAppContext.getBean(beanName);
 	}
 
 }

@@ -37,8 +37,7 @@ public class BeanJsonValueProcessor implements JsonValueProcessor {
 			}
 			else{
 				//默认是转化为毫秒
-				String str = String.valueOf(((Date)obj).getTime());
-				return str;
+				return String.valueOf(((Date)obj).getTime());
 			}
 		}
 		return obj;

@@ -80,9 +80,7 @@ public class DateJsonValueProcessor implements JsonValueProcessor {
 					SimpleDateFormat dateFormater = new SimpleDateFormat(
 							this.dateFormat);
 
-					String str = dateFormater.format((Date) array);
-
-					return str;
+					return dateFormater.format((Date) array);
 				}
 
 			}
@@ -104,9 +102,7 @@ public class DateJsonValueProcessor implements JsonValueProcessor {
 
 				if (array instanceof Date) {
 
-					String str = String.valueOf(((Date) array).getTime());
-
-					return str;
+					return String.valueOf(((Date) array).getTime());
 				}
 
 			}
@@ -128,9 +124,7 @@ public class DateJsonValueProcessor implements JsonValueProcessor {
 			if (obj instanceof Date) {
 				SimpleDateFormat dateFormater = new SimpleDateFormat(
 						this.dateFormat);
-				String str = dateFormater.format((Date) obj);
-
-				return str;
+				return dateFormater.format((Date) obj);
 			}
 
 			return obj;
@@ -143,9 +137,7 @@ public class DateJsonValueProcessor implements JsonValueProcessor {
 			}
 			if (obj instanceof Date) {
 
-				String str = String.valueOf(((Date) obj).getTime());
-
-				return str;
+				return String.valueOf(((Date) obj).getTime());
 			}
 
 			return obj;
