@@ -27,7 +27,7 @@ public class MailTest {
         String[] attachFileNames = {"c:\\pic1.jpg", "c:\\pic2.jpg"};   
         mailInfo.setAttachFileNames(attachFileNames);   
         // 这个类主要来发送邮件   
-        MailSender sms = new MailSender();
-        sms.sendAttachmentMail(mailInfo);// 发送附件格式   
+        MailSender mailSender = new MailSender();
+        mailSender.sendAttachmentMail(mailInfo);// 发送附件格式   
     }
 }

@@ -87,9 +87,9 @@ public class BeanUtil {
 	public static Object jsonToObject(String jsonString, Class clazz) {
     	try {
     		// 将JSON字符串转换为JSON对象
-            JSONObject JSONObject = net.sf.json.JSONObject.fromObject(jsonString);
+            JSONObject jsonObject = JSONObject.fromObject(jsonString);
             // 将JSON对象转换为Java对象
-            return net.sf.json.JSONObject.toBean(JSONObject, clazz);
+            return JSONObject.toBean(jsonObject, clazz);
         } catch (Exception e) {
             e.printStackTrace();
         }
